@@ -1,0 +1,43 @@
+package org.valvolia.eswgflags;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sk89q.worldedit.util.Location;
+import com.sk89q.worldguard.LocalPlayer;
+import com.sk89q.worldguard.WorldGuard;
+import com.sk89q.worldguard.protection.flags.StateFlag;
+import com.sk89q.worldguard.protection.regions.ProtectedRegion;
+import com.sk89q.worldguard.session.SessionManager;
+
+import java.util.Set;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.junit.jupiter.api.Test;
+import org.valvolia.enchantmentsolution.EnchantmentSolution;
+import org.valvolia.enchantmentsolution.enchantments.CustomEnchantmentWrapper;
+import org.valvolia.enchantmentsolution.enchantments.RegisterEnchantments;
+import org.valvolia.eswgflags.enchantments.BaseEnchantmentHandler;
+
+class FileGeneratorTest {
+	@Test
+	void compilesAndLoadsAHandlerThatDisablesItsEnchantmentInADenyRegion() {
+		new ESWGFlags().onLoad();
+		FileGenerator generator = new FileGenerator((CustomEnchantmentWrapper) RegisterEnchantments.getByName("FLASH").getRelativeEnchantment());
+		generator.createIt();
+		generator.compileIt();
+		assertEquals("org.valvolia.eswgflags.EnchantmentFlashHandler", generator.getHandler().getName());
+		assertTrue(BaseEnchantmentHandler.class.isAssignableFrom(generator.getHandler()));
+
+		ProtectedRegion spawn = new ProtectedRegion("spawn", 0, 0, 10, 10);
+		spawn.setFlag((StateFlag) WorldGuard.getInstance().getFlagRegistry().get("enchantment-flash"), StateFlag.State.DENY);
+		WorldGuard.getInstance().getPlatform().getRegionManager().addRegion(spawn);
+		SessionManager sessions = WorldGuard.getInstance().getPlatform().getSessionManager();
+		sessions.registerHandler(generator.getFactoryInstance(), null);
+		UUID id = UUID.randomUUID();
+		LocalPlayer player = () -> id;
+		sessions.get(player).initialize(player, new Location(5, 5));
+		assertEquals(Set.of("FLASH"), EnchantmentSolution.getESPlayer(Bukkit.getOfflinePlayer(id)).getDisabledEnchants());
+	}
+}
