@@ -66,7 +66,7 @@ public class ESWGFlags extends JavaPlugin {
 				}
 				catch (FlagConflictException e) {
 					// If the name is already registered, the existing flag is reused only when it
-					// is a StateFlag. Otherwise the enchantment gets no FLAGS entry.
+					// is a StateFlag. Otherwise the enchantment gets no FLAGS entry and no factory.
 					Flag<?> existing = registry.get(flagName);
 					if (existing instanceof StateFlag) {
 						FLAGS.put((CustomEnchantmentWrapper) ench, (StateFlag) existing);
@@ -74,6 +74,7 @@ public class ESWGFlags extends JavaPlugin {
 					}
 					else flag = null;
 				}
+				if (flag == null) continue;
 				Class<? extends BaseEnchantmentFactory> clz = null;
 				try {
 					Class<?> handler = Class.forName(fullFactoryName);

@@ -75,9 +75,9 @@ public class FileGenerator {
 		}
 	}
 	public void compileIt() {	
-		// The source path mirrors the package under root, so the class loader built on root can
-		// find the compiled classes.
-		File root = new File("/java");
+		// The source path mirrors the package under root, a folder in the server's working
+		// directory, so the class loader built on root can find the compiled classes.
+		File root = new File("java");
 		File sourceFile = new File(root, "org/valvolia/eswgflags/"+fileName+".java");
 		sourceFile.getParentFile().mkdirs(); 
 		
@@ -87,6 +87,7 @@ public class FileGenerator {
 			// This returns null when the runtime ships no compiler.
 			JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
 			Bukkit.getConsoleSender().sendMessage(compiler+"");
+			if (compiler == null) throw new IOException("The runtime ships no system Java compiler");
 			// Null streams mean the compiler uses the standard console streams. The exit code is
 			// not checked, so a failed compile only shows up as ClassNotFoundException below.
 			compiler.run(null, null, null, sourceFile.getPath());

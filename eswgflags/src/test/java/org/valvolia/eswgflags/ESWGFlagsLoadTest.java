@@ -51,8 +51,9 @@ class ESWGFlagsLoadTest {
 				"CURSE_OF_LAGGING", LagHandler.LagFactory.class,
 				"LASSO_OF_IRENE", IrenesLassoHandler.IrenesLassoFactory.class)
 				.forEach((name, factory) -> assertInstanceOf(factory, ESWGFlags.FACTORIES.get(wrapper(name)), name));
-		// Every one of the 22 enchantments that a handler serves has its factory.
-		assertEquals(22, ESWGFlags.FACTORIES.size());
+		// The 22 enchantments that a handler serves have their factory, less BEHEADING, whose name
+		// another type of flag holds.
+		assertEquals(21, ESWGFlags.FACTORIES.size());
 	}
 
 	@Test
