@@ -25,10 +25,7 @@ import org.valvolia.eswgflags.enchantments.BaseEnchantmentHandler;
 class FileGeneratorTest {
 	@Test
 	void compilesAndLoadsAHandlerThatDisablesItsEnchantmentInADenyRegion() {
-		new ESWGFlags().onLoad();
-		FileGenerator generator = new FileGenerator((CustomEnchantmentWrapper) RegisterEnchantments.getByName("FLASH").getRelativeEnchantment());
-		generator.createIt();
-		generator.compileIt();
+		FileGenerator generator = generateFlash();
 		assertEquals("org.valvolia.eswgflags.EnchantmentFlashHandler", generator.getHandler().getName());
 		assertTrue(BaseEnchantmentHandler.class.isAssignableFrom(generator.getHandler()));
 		// It compiles under the working directory, which a server that may not write to / can use.
@@ -56,9 +53,14 @@ class FileGeneratorTest {
 
 	/** Generates the FLASH handler in the runtime that the test above starts. */
 	public static void main(String[] args) {
+		generateFlash();
+	}
+
+	private static FileGenerator generateFlash() {
 		new ESWGFlags().onLoad();
 		FileGenerator generator = new FileGenerator((CustomEnchantmentWrapper) RegisterEnchantments.getByName("FLASH").getRelativeEnchantment());
 		generator.createIt();
 		generator.compileIt();
+		return generator;
 	}
 }
