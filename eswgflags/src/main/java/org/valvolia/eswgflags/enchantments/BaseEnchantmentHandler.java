@@ -33,13 +33,12 @@ public abstract class BaseEnchantmentHandler extends FlagValueChangeHandler<Stat
 	}
 
 	@Override
-	protected boolean onAbsentValue(LocalPlayer player, Location loc1, Location loc2, ApplicableRegionSet set, StateFlag.State state, MoveType moveType) {
+	protected boolean onAbsentValue(LocalPlayer player, Location from, Location to, ApplicableRegionSet set, StateFlag.State lastValue, MoveType moveType) {
 		ESPlayer esPlayer = toESPlayer(player);
 		// The boolean goes back to WorldGuard as the crossing result. Returning false rejects the
 		// move for a player without an ES record.
 		if (esPlayer == null) return false;
 		esPlayer.removeDisabledEnchant(ESWGFlags.getPlugin(), enchantment);
-		state = null;
 		EnchantmentSolution.getPlugin().reEquipItems(esPlayer, enchantment);
 		EnchantmentSolution.getPlugin().reEquipArmor(esPlayer, enchantment);
 		return true;
@@ -57,16 +56,15 @@ public abstract class BaseEnchantmentHandler extends FlagValueChangeHandler<Stat
 	}
 
 	@Override
-	protected boolean onSetValue(LocalPlayer player, Location loc1, Location loc2, ApplicableRegionSet set, StateFlag.State state1, StateFlag.State state2, MoveType moveType) {
+	protected boolean onSetValue(LocalPlayer player, Location from, Location to, ApplicableRegionSet set, StateFlag.State currentValue, StateFlag.State lastValue, MoveType moveType) {
 		ESPlayer esPlayer = toESPlayer(player);
 		if (esPlayer == null) return false;
-		// state1 is the new value and state2 the previous one. The enchantment is disabled on
-		// entering DENY and enabled on leaving it.
-		if (state1 == StateFlag.State.DENY && state2 == StateFlag.State.DENY) {
+		// The enchantment is disabled on entering DENY and enabled on leaving it.
+		if (currentValue == StateFlag.State.DENY && lastValue == StateFlag.State.DENY) {
 			// still denied, nothing to change
 		}
-		else if (state1 == StateFlag.State.DENY) esPlayer.setDisabledEnchant(ESWGFlags.getPlugin(), enchantment);
-		else if (state2 == StateFlag.State.DENY) esPlayer.removeDisabledEnchant(ESWGFlags.getPlugin(), enchantment);
+		else if (currentValue == StateFlag.State.DENY) esPlayer.setDisabledEnchant(ESWGFlags.getPlugin(), enchantment);
+		else if (lastValue == StateFlag.State.DENY) esPlayer.removeDisabledEnchant(ESWGFlags.getPlugin(), enchantment);
 		// Re-equipping runs after every change, so held items and armor pick up the current state.
 		EnchantmentSolution.getPlugin().reEquipItems(esPlayer, enchantment);
 		EnchantmentSolution.getPlugin().reEquipArmor(esPlayer, enchantment);
