@@ -38,18 +38,21 @@ public class ESWGFlags extends JavaPlugin {
 		// This is set before anything else, because handlers call getPlugin() when they change a
 		// player's disabled enchants.
 		PLUGIN = this;
+		// This runs in onLoad because WorldGuard accepts new flags only before it enables.
 		FlagRegistry registry = WorldGuard.getInstance().getFlagRegistry();
-		String flagName, factoryName, fullFactoryName;
-		String[] factories;
+		String flagName, factoryName, handlerClassName;
+		String[] pieces;
 		for (CustomEnchantment custom : RegisterEnchantments.getEnchantments()) {
 			Enchantment ench = custom.getRelativeEnchantment();
 			if (ench instanceof CustomEnchantmentWrapper) {
 				// For example, "CONTAGION_CURSE" becomes the flag "enchantment-contagion-curse".
+				// Example: CURSE_OF_INFESTATION gives the flag enchantment-curse-of-infestation
+				// and, after dropping Curse and Of, the class InfestationHandler.
 				flagName = "enchantment-"+custom.getName().replace('_', '-');
-				factories = custom.getName().split("_");
+				pieces = custom.getName().split("_");
 				factoryName = "";
-				for (int i = 0; i < factories.length; i++) {
-					String piece = factories[i];
+				for (int i = 0; i < pieces.length; i++) {
+					String piece = pieces[i];
 					// Each piece must be non-empty, since substring(0, 1) throws on an empty one.
 					// "Curse", "Of" and "Plus" are dropped, so "DEPTH_PLUS_PLUS" gives "Depth".
 					piece = piece.substring(0, 1).toUpperCase(Locale.ROOT)+piece.substring(1).toLowerCase(Locale.ROOT);
@@ -58,7 +61,7 @@ public class ESWGFlags extends JavaPlugin {
 				// These names don't follow the handler class naming, so they are mapped by hand.
 				if (factoryName.equals("Lagging")) factoryName = "Lag";
 				else if (factoryName.equals("LassoIrene")) factoryName = "IrenesLasso";
-				fullFactoryName = "org.valvolia.eswgflags.enchantments."+factoryName+"Handler";
+				handlerClassName = "org.valvolia.eswgflags.enchantments."+factoryName+"Handler";
 				StateFlag flag = new StateFlag(flagName, true);
 				try {	
 					registry.register(flag);
@@ -77,7 +80,7 @@ public class ESWGFlags extends JavaPlugin {
 				if (flag == null) continue;
 				Class<? extends BaseEnchantmentFactory> clz = null;
 				try {
-					Class<?> handler = Class.forName(fullFactoryName);
+					Class<?> handler = Class.forName(handlerClassName);
 					// Every nested class is instantiated. If more than one is a factory, the last
 					// one found wins.
 					for (Class<?> c : handler.getDeclaredClasses()) {
@@ -99,6 +102,7 @@ public class ESWGFlags extends JavaPlugin {
 		// FACTORIES is filled in onLoad, so this must run after it.
 		for (Iterator<Entry<CustomEnchantmentWrapper, BaseEnchantmentFactory>> iter = FACTORIES.entrySet().iterator(); iter.hasNext();) {
 			Entry<CustomEnchantmentWrapper, BaseEnchantmentFactory> entry = iter.next();
+			// Passing null means the handler does not have to follow any other handler.
 			sessionManager.registerHandler(entry.getValue(), null);
 		}
 	}
